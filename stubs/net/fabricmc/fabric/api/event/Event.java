@@ -1,0 +1,14 @@
+// Stand-in for Fabric API's Event: one listener.
+package net.fabricmc.fabric.api.event;
+
+public class Event<T> {
+    private T listener;
+
+    public void register(T listener) {
+        this.listener = listener;
+    }
+
+    public T invoker() {
+        return listener;
+    }
+}
