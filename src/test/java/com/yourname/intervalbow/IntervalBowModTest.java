@@ -31,9 +31,9 @@ class IntervalBowModTest {
     }
 
     @Test
-    void loaderFindsTheEntrypoint() throws Exception {
+    void loaderFindsTheEntrypointAndTheMixin() throws Exception {
         String mod = new String(getClass().getResourceAsStream("/fabric.mod.json").readAllBytes());
-        assertTrue(mod.contains(IntervalBowMod.class.getName()));
+        assertTrue(mod.contains(IntervalBowMod.class.getName()) && mod.contains("intervalbow.mixins.json"));
     }
 
     @Test
@@ -54,15 +54,20 @@ class IntervalBowModTest {
     }
 
     @Test
-    void timerReleasesTheBowAfterChargeTicks() {
+    void timerReleasesTheBowOnceAfterChargeTicks() {
         draw(false);
         tick(10);
         draw(false);
         tick(9);
         assertTrue(player.method_6115());
+        assertTrue(IntervalBowMod.shouldSuppressRelease(player, bowStack));
         tick(1);
         assertFalse(player.method_6115());
         assertTrue(player.method_7357().method_7904(bow));
+        // No mixin runs on the stand-ins, so the grant waits for one release.
+        assertFalse(IntervalBowMod.shouldSuppressRelease(player, bowStack));
+        assertTrue(IntervalBowMod.shouldSuppressRelease(player, bowStack));
+        assertFalse(IntervalBowMod.shouldSuppressRelease(player, otherStack));
     }
 
     @Test
