@@ -20,10 +20,8 @@ import net.minecraft.class_1839;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
-/**
- * Keyed by player UUID, so each player has at most one pending charge.
- */
 public class IntervalBowMod implements ModInitializer {
+    // Keyed by player UUID, so each player has at most one pending charge.
     private static final Map<UUID, ChargeState> CHARGING = new ConcurrentHashMap<>();
     // Players whose next bow release was triggered by the charge timer and must not be suppressed.
     private static final Set<UUID> ALLOW_RELEASE_ONCE = ConcurrentHashMap.newKeySet();
